@@ -1,0 +1,7 @@
+// Stands in for the Fabric loader's ModInitializer: a mod's main entrypoint.
+package net.fabricmc.api;
+
+public interface ModInitializer {
+
+    void onInitialize();
+}

@@ -1,0 +1,6 @@
+// Stands in for Minecraft's RespawnAnchorBlock.
+package net.minecraft;
+
+public class class_4969 extends class_2248 {
+    public static final class_2769<Integer> field_23153 = new class_2769<>();
+}
