@@ -7,7 +7,6 @@ public record class_2960(String id) {
         return new class_2960(id.contains(":") ? id : "minecraft:" + id);
     }
 
-    @Override
     public String toString() {
         return id;
     }

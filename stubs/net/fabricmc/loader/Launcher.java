@@ -16,12 +16,14 @@ import org.spongepowered.asm.mixin.*;
 import org.spongepowered.asm.mixin.MixinEnvironment.Phase;
 import org.spongepowered.asm.mixin.transformer.*;
 import org.spongepowered.asm.service.*;
+import org.spongepowered.asm.util.IConsumer;
 
-/** Also Mixin's service, with its global properties in a map. */
+/** Also Mixin's service and its global properties. */
 public class Launcher extends MixinServiceAbstract implements IClassBytecodeProvider, IGlobalPropertyService {
     private static final ClassLoader PARENT = Launcher.class.getClassLoader();
     private static final Map<IPropertyKey, Object> PROPERTIES = new HashMap<>();
     private static IMixinTransformer transformer;
+    private static IConsumer<Phase> phaseConsumer;
 
     public static void main(String[] args) throws Exception {
         JsonObject mod = new JsonParser().parse(new InputStreamReader(PARENT.getResourceAsStream("fabric.mod.json"))).getAsJsonObject();
@@ -29,18 +31,16 @@ public class Launcher extends MixinServiceAbstract implements IClassBytecodeProv
         for (JsonElement config : mod.getAsJsonArray("mixins")) {
             Mixins.addConfiguration(config.getAsString());
         }
+        phaseConsumer.accept(Phase.DEFAULT);
 
         ClassLoader game = new ClassLoader(PARENT) {
             protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
                 if (!name.startsWith("net.minecraft.") && !name.startsWith("es.callero.")) {
                     return super.loadClass(name, resolve);
                 }
-                Class<?> loaded = findLoadedClass(name);
-                if (loaded == null) {
-                    byte[] bytes = transformer.transformClassBytes(name, name, read(name));
-                    loaded = defineClass(name, bytes, 0, bytes.length);
-                }
-                return loaded;
+                // The JVM asks once for each class
+                byte[] bytes = transformer.transformClassBytes(name, name, read(name));
+                return defineClass(name, bytes, 0, bytes.length);
             }
         };
         for (JsonElement entrypoint : mod.getAsJsonObject("entrypoints").getAsJsonArray("main")) {
@@ -67,9 +67,9 @@ public class Launcher extends MixinServiceAbstract implements IClassBytecodeProv
         super.offer(internal);
     }
 
-    /** Configs apply in the DEFAULT phase. */
-    public Phase getInitialPhase() {
-        return Phase.DEFAULT;
+    public void wire(Phase phase, IConsumer<Phase> consumer) {
+        super.wire(phase, consumer);
+        phaseConsumer = consumer;
     }
 
     public String getName() {
@@ -141,7 +141,6 @@ public class Launcher extends MixinServiceAbstract implements IClassBytecodeProv
         PROPERTIES.put(key, value);
     }
 
-    @SuppressWarnings("unchecked")
     public <T> T getProperty(IPropertyKey key, T defaultValue) {
         return (T) PROPERTIES.getOrDefault(key, defaultValue);
     }

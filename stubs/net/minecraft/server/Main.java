@@ -24,14 +24,13 @@ public class Main {
 
     private static String run(class_3218 world, String[] words) {
         if (words[0].equals("execute") && words[1].equals("in") && words[3].equals("run")) {
-            class_3218 in = server.method_3847(class_5321.method_29179(class_7924.field_41223, class_2960.method_60654(words[2])));
-            return run(in, Arrays.copyOfRange(words, 4, words.length));
+            class_5321<class_1937> key = class_5321.method_29179(class_7924.field_41223, class_2960.method_60654(words[2]));
+            return run(Objects.requireNonNull(server.method_3847(key), "no such dimension"), Arrays.copyOfRange(words, 4, words.length));
         }
         switch (words[0]) {
             case "setblock" -> {
-                String id = class_2960.method_60654(words[4]).toString();
-                class_2248 block = id.startsWith("minecraft:respawn_anchor") ? new class_4969() : id.endsWith("_bed") ? new class_2244() : new class_2248();
-                world.blocks().put(pos(words, 1), new class_2680(block, Map.of(class_4969.field_23153, Integer.parseInt("0" + id.replaceAll("\\D", "")))));
+                class_2248 block = words[4].contains("respawn_anchor") ? new class_4969() : words[4].endsWith("_bed") ? new class_2244() : new class_2248();
+                world.blocks().put(pos(words, 1), new class_2680(block, Map.of(class_4969.field_23153, Integer.parseInt("0" + words[4].replaceAll("\\D", "")))));
             }
             case "spawnpoint" -> server.player(words[1]).method_26284(world.key(), pos(words, 2), 0, false, true);
             case "kill" -> {

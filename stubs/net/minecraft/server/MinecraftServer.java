@@ -1,4 +1,4 @@
-// Stands in for Minecraft's MinecraftServer.
+// Stands in for Minecraft's MinecraftServer: a map of its worlds.
 package net.minecraft.server;
 
 import java.io.*;
@@ -6,15 +6,14 @@ import java.util.*;
 
 import net.minecraft.*;
 
-public class MinecraftServer {
+public class MinecraftServer extends LinkedHashMap<class_5321<class_1937>, class_3218> {
     private final Map<String, class_3222> players = new HashMap<>();
-    private final Map<class_5321<class_1937>, class_3218> worlds = new LinkedHashMap<>();
 
     public MinecraftServer(File worldDirectory) {
         class_26 states = new class_26(new File(worldDirectory, "data"));
         for (String id : List.of("overworld", "the_nether", "the_end")) {
             class_5321<class_1937> key = class_5321.method_29179(class_7924.field_41223, class_2960.method_60654(id));
-            worlds.put(key, new class_3218(key, states, new HashMap<>()));
+            put(key, new class_3218(key, states, new HashMap<>()));
         }
     }
 
@@ -23,11 +22,11 @@ public class MinecraftServer {
     }
 
     public class_3218 method_30002() {
-        return worlds.values().iterator().next();
+        return values().iterator().next();
     }
 
     public class_3218 method_3847(class_5321<class_1937> key) {
-        return worlds.get(key);
+        return get(key);
     }
 
     public void stop() throws IOException {

@@ -16,7 +16,7 @@ public class RememberMeTest {
     private static File world;
     private static String console;
 
-    /** One console session through the loader, as Mixin is bootstrapped once per JVM. */
+    /** Mixin is set up once a JVM, so one console run through the loader serves all. */
     @BeforeClass
     public static void startWithMod() throws Exception {
         world = Files.createTempDirectory("world").toFile();
@@ -33,7 +33,7 @@ public class RememberMeTest {
 
     @Test
     public void remembersBedsAndAnchorsOnly() {
-        // The stone was not recorded, so the anchor is restored rather than the bed now there
+        // Not the stone, though a bed stands there now
         assertTrue(console, console.contains("A respawned at minecraft:the_nether 2 70 2\n"));
     }
 
