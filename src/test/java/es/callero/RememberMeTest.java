@@ -33,7 +33,7 @@ public class RememberMeTest {
 
     @Test
     public void remembersBedsAndAnchorsOnly() {
-        // Not the stone, though a bed stands there now
+        // The stone was not recorded, though a bed stands there now
         assertTrue(console, console.contains("A respawned at minecraft:the_nether 2 70 2\n"));
     }
 
