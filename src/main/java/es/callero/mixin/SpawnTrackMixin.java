@@ -27,7 +27,7 @@ public abstract class SpawnTrackMixin {
      * completion.
      */
     @Inject(method = "setRespawnPosition", at = @At("TAIL"))
-    private void remembeMe_onSetRespawnPosition(class_5321<class_1937> dimension, class_2338 pos, float angle, boolean forced, boolean sendMessage, CallbackInfo ci) {
+    private void rememberMe_onSetRespawnPosition(class_5321<class_1937> dimension, class_2338 pos, float angle, boolean forced, boolean sendMessage, CallbackInfo ci) {
         // A null position has nothing to record, and while a restore is in progress the position
         // it applies is not added back to the history.
         if (pos == null || RememberMeState.restoringSpawnPoint) {
